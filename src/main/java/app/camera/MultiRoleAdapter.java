@@ -454,7 +454,7 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
         // missing error callback means nothing is reported.
         synchronized (client) {
             // Report only when location is unavailable and the location services are switched off
-            if (!(availability.Z < 1000) && !LocationSettingsCheck.isEnabled(client.context)) {
+            if (!availability.isLocationAvailable() && !LocationSettingsCheck.isEnabled(client.context)) {
                 LocationErrorCallback errorCallback = client.owner.errorCallback;
                 if (errorCallback != null) {
                     errorCallback.onError(ErrorCode.locationServicesDisabled);
@@ -600,7 +600,7 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
         if (controller.c0.get(viewId) == null) {
             Log.e("PlatformViewsController2", "Disposing unknown platform view with id: " + viewId);
         } else {
-            ViewDisposer.dispose();
+            ViewDisposer.dispose(controller.c0.get(viewId));
         }
     }
 

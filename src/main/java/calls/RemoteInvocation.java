@@ -1,0 +1,5 @@
+package calls;
+
+public interface RemoteInvocation {
+    void accept(Object client, Object result);
+}

@@ -1,0 +1,11 @@
+package cameracore;
+
+import imaging.ImageInfoWrapper;
+
+public interface ImageFrame extends ImageHandle {
+    ImageInfoWrapper getImageInfo();
+
+    int getWidth();
+
+    int getHeight();
+}

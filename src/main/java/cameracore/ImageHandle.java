@@ -1,0 +1,5 @@
+package cameracore;
+
+public interface ImageHandle {
+    void close();
+}

@@ -1,0 +1,5 @@
+package cameraimpl;
+
+public final class ContextHolder {
+    public Object value;
+}

@@ -1,0 +1,8 @@
+package cameraimpl;
+
+public final class ImageTags {
+    public static final ImageTags EMPTY = new ImageTags();
+
+    private ImageTags() {
+    }
+}

@@ -1,0 +1,4 @@
+package featureresult;
+
+public abstract class ResolutionResult {
+}

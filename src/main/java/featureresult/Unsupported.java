@@ -1,0 +1,8 @@
+package featureresult;
+
+public final class Unsupported extends ResolutionResult {
+    public static final Unsupported INSTANCE = new Unsupported();
+
+    private Unsupported() {
+    }
+}

@@ -1,0 +1,5 @@
+package geoerrors;
+
+public enum ErrorCode {
+    locationServicesDisabled
+}

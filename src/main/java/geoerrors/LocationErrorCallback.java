@@ -1,0 +1,5 @@
+package geoerrors;
+
+public interface LocationErrorCallback {
+    void onError(ErrorCode code);
+}

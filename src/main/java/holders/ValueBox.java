@@ -1,0 +1,5 @@
+package holders;
+
+public final class ValueBox {
+    public Object value;
+}

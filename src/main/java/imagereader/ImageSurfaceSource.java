@@ -1,0 +1,6 @@
+package imagereader;
+
+import cameraimpl.ImageReaderSource;
+
+public interface ImageSurfaceSource extends ImageReaderSource {
+}

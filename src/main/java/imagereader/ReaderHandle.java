@@ -1,0 +1,4 @@
+package imagereader;
+
+public interface ReaderHandle extends DelegateImageReader {
+}

@@ -1,0 +1,4 @@
+package imaging;
+
+public final class CameraAccessFailure extends Exception {
+}

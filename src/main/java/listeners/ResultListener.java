@@ -1,0 +1,7 @@
+package listeners;
+
+public interface ResultListener {
+    void onResultReceived(int code, Object data);
+
+    void onProfileCompressed();
+}

@@ -1,0 +1,6 @@
+package location;
+
+import binder.ParcelHelper;
+
+public final class LocationParcels extends ParcelHelper {
+}

@@ -1,0 +1,5 @@
+package observers;
+
+public class RegisteredListener {
+    public boolean retained;
+}

@@ -1,0 +1,19 @@
+package playapi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import gmsclient.BoundServiceClient;
+
+public final class ApiClient extends BoundServiceClient {
+    public ApiClient(Context context, Intent intent) {
+        super(context, intent);
+    }
+
+    @Override
+    protected IInterface createService(IBinder binder) {
+        return new ApiServiceProxy(binder);
+    }
+}

@@ -1,0 +1,4 @@
+package playapi;
+
+public final class ApiClientWrapper {
+}

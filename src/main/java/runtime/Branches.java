@@ -1,0 +1,7 @@
+package runtime;
+
+public final class Branches {
+    public static void unreachable() {
+        throw new IllegalStateException("Unreachable branch");
+    }
+}

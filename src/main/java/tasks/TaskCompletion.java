@@ -1,0 +1,6 @@
+package tasks;
+
+import concurrent.ResultCompleter;
+
+public final class TaskCompletion extends ResultCompleter {
+}
