@@ -194,7 +194,7 @@ public class MultiRoleAdapterTest {
 
     @Test
     public void resolvesTheEarliestSupportedGroup() {
-        assertEquals(all, ((Resolved) resolve(all, of(all), r)).group.features);
+        assertEquals(all, ((Resolved) resolve(all, of(Set.of(r, a, b, new CameraFeature(RECORDING_QUALITY, 1))), r)).group.features);
         var apart = (Resolved) resolve(all, of(Set.of(r, b), Set.of(r, a)), r);
         assertEquals(of(r, a), new ArrayList(apart.group.features));
     }
