@@ -194,9 +194,6 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
         this.target = new ReaderAdapter(host);
     }
 
-    private final void ignoreError(Throwable th) {
-    }
-
     /**
      * A null frame passes through as null. The timestamp is copied from the frame's image info,
      * with empty tags.
@@ -243,8 +240,6 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
                 // reads after it. Transaction code 2 must match the service side.
                 Parcel parcel = Parcel.obtain();
                 parcel.writeInterfaceToken(service.descriptor);
-                // Static read kept so the helper class is initialized before writing
-                int initValue = ParcelHelper.INIT_VALUE;
                 parcel.writeStrongBinder(callback);
                 ParcelHelper.writeParcelable(parcel, request);
                 parcel.writeStrongBinder(null);
@@ -378,9 +373,8 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
      */
     @Override
     public final Object get() {
-        int currentKind = this.kind;
-        if (currentKind != 22) {
-            if (currentKind != 23) {
+        if (this.kind != 22) {
+            if (this.kind != 23) {
                 Context context = (Context) ((ContextHolder) this.target).value;
                 return new StorageComponent(context, new PrefsOption(8), new SerializerOption(8), 14);
             }
@@ -390,7 +384,6 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
         ClientSettings settings = (ClientSettings) ((ValueBox) this.target).value;
         // Throws NullPointerException early when the settings value was never set.
         settings.getClass();
-        ServiceFactory instance = ServiceFactory.INSTANCE;
         return ServiceFactory.create(settings);
     }
 
