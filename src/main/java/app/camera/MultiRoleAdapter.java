@@ -10,7 +10,6 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.google.android.gms.location.LocationAvailability;
 
-import binder.BaseBinderProxy;
 import binder.ParcelHelper;
 
 import callbacks.ActionCallback;
@@ -69,8 +68,6 @@ import geoerrors.LocationErrorCallback;
 
 import geolocation.LocationClient;
 import geolocation.LocationSettingsCheck;
-
-import gmsclient.BoundServiceClient;
 
 import holders.ValueBox;
 
@@ -140,7 +137,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.Executor;
 
 /**
@@ -230,10 +226,10 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
     public final void accept(Object client, Object result) {
         switch (this.kind) {
             case 9: {
-                BoundServiceClient apiClient = (ApiClient) client;
+                ApiClient apiClient = (ApiClient) client;
                 TaskCompletion completion = (TaskCompletion) result;
                 ApiResultCallback callback = new ApiResultCallback(1, completion);
-                BaseBinderProxy service = (ApiServiceProxy) apiClient.getBoundService();
+                ApiServiceProxy service = (ApiServiceProxy) apiClient.getBoundService();
                 ApiRequest request = (ApiRequest) this.target;
                 // Binder parcels are read back in write order: token, callback binder, request,
                 // then a null binder. Moving or dropping any field shifts everything the service
@@ -248,9 +244,9 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
             }
             default: {
                 TaskCompletion completion = (TaskCompletion) result;
-                BoundServiceClient locationClient = (LocationClientImpl) client;
+                LocationClientImpl locationClient = (LocationClientImpl) client;
                 LocationRequestData request = (LocationRequestData) this.target;
-                BaseBinderProxy service = (LocationServiceProxy) locationClient.getBoundService();
+                LocationServiceProxy service = (LocationServiceProxy) locationClient.getBoundService();
                 StatusCallback callback = new StatusCallback(0, completion);
                 // Same rule as above: request, callback, then a null string, sent as transaction
                 // 63. The order is what the location service reads.
@@ -477,7 +473,7 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
         if (useCases == null || !useCases.isEmpty()) {
             Iterator it = useCases.iterator();
             while (it.hasNext()) {
-                if ((CameraUseCase) it.next() instanceof CaptureUseCase) {
+                if (it.next() instanceof CaptureUseCase) {
                     hasCapture = true;
                     break;
                 }
@@ -578,8 +574,8 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
     public final void removeListener(RegisteredListener listener) {
         if (!listener.retained) {
             ListenerRegistry registry = (ListenerRegistry) this.target;
-            synchronized ((ArrayList) registry.listeners) {
-                ((ArrayList) registry.listeners).remove(listener);
+            synchronized (registry.listeners) {
+                registry.listeners.remove(listener);
             }
         }
     }
@@ -607,8 +603,8 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
         if (index >= candidates.size()) {
             // Required features come first. Duplicates of a required feature are dropped by the
             // set, so they never count as a second feature of the same type.
-            LinkedHashSet features = SetOps.plus((Set) request.requiredFeatures, selected);
-            CameraLog.debug("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + ((List) request.useCases));
+            LinkedHashSet features = SetOps.plus(request.requiredFeatures, selected);
+            CameraLog.debug("DefaultFeatureGroupResolver", "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + request.useCases);
             ArrayList featureTypes = new ArrayList(CollectionSizes.sizeOrDefault(features, 10));
             Iterator it = features.iterator();
             while (it.hasNext()) {
