@@ -153,9 +153,9 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
      * Kind 14 leaves target null, so any method that casts target fails for that kind. Every other
      * kind gets a lazily initialized value.
      */
-    public MultiRoleAdapter(int value) {
-        this.kind = value;
-        switch (value) {
+    public MultiRoleAdapter(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 14:
                 return;
             default:
@@ -165,9 +165,9 @@ public final class MultiRoleAdapter implements io.flutter.view.u_2, FutureResult
         }
     }
 
-    public MultiRoleAdapter(int value, Object obj) {
-        this.kind = value;
-        this.target = obj;
+    public MultiRoleAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
